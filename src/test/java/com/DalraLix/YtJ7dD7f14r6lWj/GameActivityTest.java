@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -29,10 +30,14 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class GameActivityTest {
 
-    private static GameActivity open(int level) {
+    private static ActivityController<GameActivity> build(int level) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameActivity.class);
         intent.putExtra("level", level);
-        return Robolectric.buildActivity(GameActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(GameActivity.class, intent);
+    }
+
+    private static GameActivity open(int level) {
+        return build(level).setup().get();
     }
 
     private static SharedPreferences prefs() {
@@ -165,10 +170,8 @@ public class GameActivityTest {
     public void eachLevelHasItsGridAndTimeAndOthersFallBackToLevelOne() {
         int[][] levels = {{2, 16, 75}, {3, 36, 180}, {4, 36, 150}, {5, 64, 300}, {6, 64, 260}, {0, 16, 90}};
         for (int[] level : levels) {
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameActivity.class);
-            intent.putExtra("level", level[0]);
             // Only created: the clock's first tick has not yet replaced the starting seconds.
-            GameActivity activity = Robolectric.buildActivity(GameActivity.class, intent).create().get();
+            GameActivity activity = build(level[0]).create().get();
             GridLayout grid = activity.findViewById(R.id.game_grid);
             assertEquals(level[1], grid.getChildCount());
             assertEquals((int) Math.sqrt(level[1]), grid.getColumnCount());
